@@ -31,6 +31,7 @@ public class SchematicUtil {
 
     private Clipboard clipboard;
     private BlockVector3 pasteLocation;
+    private EditSession pasteSession;
 
     /**
      * Each construction overwrites the static plugin and INSTANCE, so the last instance created
@@ -78,6 +79,8 @@ public class SchematicUtil {
                     // Flushing writes the queued block changes to the world before the session
                     // closes.
                     editSession.flushSession();
+                    // Kept so that removeSchematic can undo exactly this paste.
+                    pasteSession = editSession;
                 }
             }
         } catch (Exception e) {
@@ -97,7 +100,7 @@ public class SchematicUtil {
             // Uses the first world the server has loaded.
             World world = BukkitAdapter.adapt(plugin.getServer().getWorlds().get(0));
             try (EditSession editSession = WorldEdit.getInstance().getEditSessionFactory().getEditSession(world, -1)) {
-                editSession.undo(editSession);
+                pasteSession.undo(editSession);
             }
         } catch (Exception e) {
             e.printStackTrace();

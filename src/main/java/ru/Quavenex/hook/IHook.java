@@ -1,0 +1,7 @@
+package ru.Quavenex.hook;
+
+public interface IHook {
+    
+    boolean initialized();
+    
+}
