@@ -56,6 +56,7 @@ public final class NMascot extends JavaPlugin {
                 Bukkit.getPluginManager().disablePlugin(this);
             }
         });
+        if (!isEnabled()) return;
         
         Arrays.<Listener>asList(
                 new PlayerMoveListener(),
@@ -65,8 +66,9 @@ public final class NMascot extends JavaPlugin {
 
         Bukkit.getLogger().info("=====NMascot loaded successfully=====");
         
-        // Starts the event automatically at the configured time of day
+        // Starts the event automatically at the configured time of day, unless it is already running
         Bukkit.getScheduler().scheduleSyncDelayedTask(this, () -> {
+            if (mascotManager.getState() != null) return;
             mascotManager = new MascotManager(new Mascot(0, null, getConfig().getString("schematicName")), States.STARTED);
             mascotManager.startMascot();
         }, TimeUtil.calculateTime(getConfig().getInt("hour"), getConfig().getInt("minute")) * 20L);

@@ -78,6 +78,9 @@ class NMascotTest {
         start("hour: " + at.getHour() + "\nminute: " + at.getMinute());
         assertFalse(run("tick 1180").contains("Ивент"));
         assertTrue(run("tick 1240").contains("[bossbar] created"));
+        start("hour: " + at.getHour() + "\nminute: " + at.getMinute());
+        run("nMascot start");
+        assertFalse(run("tick 2420").contains("[bossbar] created"));
     }
 
     @Test

@@ -23,6 +23,10 @@ public class EditSession implements AutoCloseable {
         this.world = world;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     public void setBlock(BlockVector3 position, String type) {
         org.bukkit.World bukkitWorld = world.getBukkitWorld();
         String before = bukkitWorld.getType(position.x(), position.y(), position.z());

@@ -20,8 +20,8 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
     
     @Override
     public boolean onCommand(@NonNull CommandSender sender, @NonNull Command command, @NonNull String label, String[] args) {
-        // Returning false makes Bukkit print the command's usage text. Every branch here returns
-        // false.
+        // Returning false makes Bukkit print the command's usage text. Every branch but a
+        // successful start or stop returns false.
         if (!sender.hasPermission("nMascot.admin")) return false;
         
         if (args.length == 1) {
@@ -35,7 +35,7 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
                     NMascot.getInstance().getMascotManager().startMascot();
                     sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно запущен!");
                     
-                    return false;
+                    return true;
                 } else {
                     sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.RED + "Ивент уже запущен!");
                     return false;
@@ -55,7 +55,7 @@ public class AdminCommand implements CommandExecutor, TabCompleter {
                 
                 NMascot.getInstance().getMascotManager().stopEvent();
                 sender.sendMessage(ChatColor.GOLD + "Талисман: " + ChatColor.GREEN + "Ивент был успешно завершен!");
-                return false;
+                return true;
             }
         }
         

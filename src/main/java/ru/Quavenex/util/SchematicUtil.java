@@ -97,8 +97,8 @@ public class SchematicUtil {
         }
 
         try {
-            // Uses the first world the server has loaded.
-            World world = BukkitAdapter.adapt(plugin.getServer().getWorlds().get(0));
+            // Uses the world the paste was made in.
+            World world = pasteSession.getWorld();
             try (EditSession editSession = WorldEdit.getInstance().getEditSessionFactory().getEditSession(world, -1)) {
                 pasteSession.undo(editSession);
             }
