@@ -9,8 +9,8 @@ import ru.Quavenex.NMascot;
 
 public class LocationUtil {
     /**
-     * Picks a random spot in the first loaded world, the one SchematicUtil removes the schematic
-     * from: x and z within spawnRadius of 0, one block above the highest block there.
+     * Picks a random spot in the first loaded world: x and z within spawnRadius of 0, one block
+     * above the highest block there.
      */
     public static Location findLocation() {
         World world = NMascot.getInstance().getServer().getWorlds().get(0);
