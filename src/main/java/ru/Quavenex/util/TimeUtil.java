@@ -14,6 +14,6 @@ public class TimeUtil {
     public static long calculateTime(int hour, int minute) {
         ZonedDateTime nextTime = ZonedDateTime.of(ZonedDateTime.now(ZoneId.of("Europe/Moscow")).toLocalDate(), LocalTime.of(hour, minute), ZoneId.of("Europe/Moscow"));
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Europe/Moscow"));
-        return now.isBefore(nextTime) ? java.time.Duration.between(now, nextTime).getSeconds() : java.time.Duration.between(now, nextTime.plusDays(1)).getSeconds();
+        return now.isBefore(nextTime) ? Duration.between(now, nextTime).getSeconds() : Duration.between(now, nextTime.plusDays(1)).getSeconds();
     }
 }
