@@ -6,7 +6,6 @@ import com.sk89q.worldguard.WorldGuard;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -37,7 +36,7 @@ public final class NMascot extends JavaPlugin {
         
         // Placeholder manager with a null state, so every getState() check treats the event as not
         // running until it is started.
-        mascotManager = new MascotManager(new Mascot(0, (Location) null, getConfig().getString("schematicName")), null);
+        mascotManager = new MascotManager(new Mascot(0, null, getConfig().getString("schematicName")), null);
         
         getCommand("nMascot").setTabCompleter(new AdminCommand());
         // The class holds no state, so using separate instances for completer and executor makes
@@ -99,8 +98,8 @@ public final class NMascot extends JavaPlugin {
         return mascotManager;
     }
     
-    public void setMascotManager(MascotManager e) {
-        this.mascotManager = e;
+    public void setMascotManager(MascotManager mascotManager) {
+        this.mascotManager = mascotManager;
     }
     
 }
