@@ -55,14 +55,14 @@ public class MascotManager {
     private final String regionName = "nMascot_" + UUID.randomUUID();
     private final String actionBarMessage;
     private final int pointsForStanding;
-    private final int bank;
+    private final int maxBank;
 
     public MascotManager(Mascot mascot, States state) {
         this.mascot = mascot;
         this.state = state;
         this.actionBarMessage = NMascot.getInstance().getConfig().getString("actionBarMessage");
         this.pointsForStanding = NMascot.getInstance().getConfig().getInt("pointsForStanding");
-        this.bank = NMascot.getInstance().getConfig().getInt("pointsBank");
+        this.maxBank = NMascot.getInstance().getConfig().getInt("pointsBank");
     }
 
 
@@ -114,7 +114,7 @@ public class MascotManager {
             BossBar mascotBar = getState().getMascotBar().getBossBar();
             // The cap is checked at the start of a run, so the reward fires on the run after the
             // bank reaches it.
-            if (getMascot().getBank() >= bank) {
+            if (getMascot().getBank() >= maxBank) {
                 mascotTask.cancel();
                 giveReward();
             } else {
@@ -129,22 +129,22 @@ public class MascotManager {
                             // and the bank each gain 15 per second.
                             clanPointsMap.put(clan, clanPointsMap.getOrDefault(clan, 0) + pointsForStanding);
                             // The bank is clamped to the configured maximum, so it never exceeds
-                            // bank here.
-                            mascot.setBank(Math.min(mascot.getBank() + pointsForStanding, bank));
+                            // maxBank here.
+                            mascot.setBank(Math.min(mascot.getBank() + pointsForStanding, maxBank));
                         }
                     }
                 });
-                getMascot().getLocation().getNearbyPlayers(50).forEach(player -> player.sendActionBar(ChatColor.translateAlternateColorCodes('&', actionBarMessage.replace("%max_bank%", String.valueOf(bank))).replace("%bank%", String.valueOf(getMascot().getBank()))));
+                getMascot().getLocation().getNearbyPlayers(50).forEach(player -> player.sendActionBar(ChatColor.translateAlternateColorCodes('&', actionBarMessage.replace("%max_bank%", String.valueOf(maxBank))).replace("%bank%", String.valueOf(getMascot().getBank()))));
                 mascotBar.setTitle(getState().getEventBossBar().getName()
                         .replace("%xCord%", String.valueOf((int) mascot.getLocation().getX()))
                         .replace("%yCord%", String.valueOf((int) mascot.getLocation().getY()))
                         .replace("%zCord%", String.valueOf((int) mascot.getLocation().getZ()))
                         .replace("%leader%", FindingUtil.getBestClanName(clanPointsMap))
-                        .replace("%max_bank%", String.valueOf(bank))
+                        .replace("%max_bank%", String.valueOf(maxBank))
                         .replace("%bank%", String.valueOf(getMascot().getBank())));
                 // Boss bar progress must stay between 0 and 1. The else branch pins it at 1.0.
-                if (mascot.getBank() <= bank) {
-                    mascotBar.setProgress((double) mascot.getBank() / bank);
+                if (mascot.getBank() <= maxBank) {
+                    mascotBar.setProgress((double) mascot.getBank() / maxBank);
                 } else {
                     mascotBar.setProgress(1.0);
                 }
