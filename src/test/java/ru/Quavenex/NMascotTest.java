@@ -26,7 +26,7 @@ import ru.Quavenex.util.FindingUtil;
 import ru.Quavenex.util.TimeUtil;
 
 /**
- * Each job run as on the console, on a copy of stubs/example with the mascot at 0 65 0, a bank of
+ * Each use of the plug-in run as on the console, on a copy of stubs/example with the mascot at 0 65 0, a bank of
  * 20, 2 seconds of blinking and the daily start 12 hours away. Red: Alice, Bob; Blue: Carol, Eve; Dave has no clan.
  */
 class NMascotTest {
